@@ -1,0 +1,41 @@
+package com.altaro.yerelmedya.base
+
+import android.widget.ImageView
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
+import com.altaro.yerelmedya.R
+import com.altaro.yerelmedya.data.network.response.base.Image
+import com.altaro.yerelmedya.utils.getImageWithSize
+
+/**
+ * scaleType 0 crops, 1 fits and 2 fits without upscaling. Any other value sets no scaling, and the
+ * placeholder and error drawables still apply.
+ */
+private fun getRequestOptions(scaleType: Int): BaseRequestOptions<*> {
+    return with(RequestOptions()) {
+        placeholder(R.drawable.logo_white)
+        error(R.drawable.logo_white)
+        when (scaleType) {
+            0 -> this.centerCrop()
+            1 -> this.fitCenter()
+            2 -> this.centerInside()
+        }
+        this
+    }
+}
+
+internal fun prepareImage(
+        image: Image?,
+        width: Int,
+        height: Int,
+        iv: ImageView,
+        imageLoader: RequestManager,
+        scaleType: Int
+) {
+    // Loads the URL chosen for the width and height given, with the crop mode from scaleType.
+    imageLoader
+            .load(image.getImageWithSize(width, height))
+            .apply(getRequestOptions(scaleType))
+            .into(iv)
+}

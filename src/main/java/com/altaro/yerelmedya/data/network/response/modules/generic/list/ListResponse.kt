@@ -1,0 +1,54 @@
+package com.altaro.yerelmedya.data.network.response.modules.generic.list
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+import com.altaro.yerelmedya.data.network.response.base.BaseResponse
+import com.altaro.yerelmedya.data.network.response.base.Meta
+import com.altaro.yerelmedya.data.network.response.modules.generic.category.ModuleItems
+
+/**
+ * T is bounded by ModuleItems, which matches the class loader that Data uses to unparcel its list.
+ */
+data class ListResponse<T : ModuleItems>(
+    @SerializedName("meta")
+    private val meta: Meta? = null,
+    @SerializedName("data")
+    private val data: Data<T>? = null,
+
+) : BaseResponse(), Parcelable {
+
+    override fun getMeta(): Meta? {
+        return meta
+    }
+
+    override fun getData(): Data<T>? {
+        return data
+    }
+
+    /**
+     * Meta is read first and then data, which matches the write order below. Data is rebuilt
+     * through its own Parcel constructor.
+     */
+    constructor(source: Parcel) : this(
+        source.readParcelable<Meta>(Meta::class.java.classLoader),
+        source.readParcelable<Data<T>>(Data::class.java.classLoader)
+    )
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+
+        // A null meta or data is still written, and it is read back as null.
+        writeParcelable(getMeta(), 0)
+        writeParcelable(getData(), 0)
+
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<ListResponse<T>> = object : Parcelable.Creator<ListResponse<T>> {
+        override fun createFromParcel(source: Parcel): ListResponse<T> = ListResponse<T>(source)
+        override fun newArray(size: Int): Array<ListResponse<T>?> = arrayOfNulls(size)
+    }
+}

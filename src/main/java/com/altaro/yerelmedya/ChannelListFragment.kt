@@ -106,7 +106,7 @@ class ChannelListFragment :GenericListFragmentBase<ChannelListResponse>() {
         fun triggerWithChannelID(id:Int){
             list.forEach {
                 if (it.id != null && it.id == id) {
-                    mActivityContext.openVideoPlayer(
+                    openVideoPlayer(mActivityContext,
                         it.name,
                         it.media?.get(0),
                         it.baseURL,
@@ -143,7 +143,7 @@ class ChannelListFragment :GenericListFragmentBase<ChannelListResponse>() {
                             vm.clickedChannelIDBeforeAds = channel.id ?: 0
                         }
                     } else {
-                        mActivityContext.openVideoPlayer(
+                        openVideoPlayer(mActivityContext,
                                 channel.name,
                                 channel.media?.get(0),
                                 channel.baseURL,
@@ -160,7 +160,7 @@ class ChannelListFragment :GenericListFragmentBase<ChannelListResponse>() {
     }
 
     override fun fetchedModuleItemList(response: ChannelListResponse) {
-        response.data?.list?.let {
+        response.data?.getList()?.let {
             // The list is filled only while empty, so a repeated fetch does not append duplicate
             // channels.
             if (vm.mList.size == 0) vm.mList.addAll(it)

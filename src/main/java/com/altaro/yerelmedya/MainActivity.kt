@@ -38,11 +38,8 @@ class MainActivity : BaseActivity() {
         return ActivityMainBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): ActivityMainBinding {
-
-
-        return super.getBinding() as ActivityMainBinding
-    }
+    override val binding: ActivityMainBinding
+        get() = super.binding as ActivityMainBinding
 
     private val vm: MainViewModel by lazy {
         val factory: MainViewModel.MainViewModelFactory by instance()
@@ -75,7 +72,7 @@ class MainActivity : BaseActivity() {
 
             listOfTv?.let {
 
-                vm.channelListResponseAsJson = it
+                vm.setChannelListResponseAsJson(it)
 
                 // The store share button is shown only for the "googleplay" variant.
                 if (whichVariant() == "googleplay") {
@@ -160,7 +157,7 @@ class MainActivity : BaseActivity() {
     private val mOnNavigationSelectedListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->
 
         if (!isInternetAvaibable(this)) {
-            this.showNoInternetDialog()
+            showNoInternetDialog(this)
             return@OnNavigationItemSelectedListener false
         }
 

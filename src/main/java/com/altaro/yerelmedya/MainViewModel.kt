@@ -24,7 +24,7 @@ class MainViewModel(private val gson :Gson) : BaseViewModel() {
          * Ignores modelClass and always builds a MainViewModel, so this factory serves only that
          * type.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = MainViewModel(gson) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel(gson) as T
     }
 
     var fragmentChangedOnUI :MutableLiveData<HashMap<String,Any>> = MutableLiveData()

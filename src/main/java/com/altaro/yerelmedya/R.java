@@ -174,6 +174,10 @@ public final class R {
 
     public static final int exo_next_track = 0x7f0a00eb;
 
+    public static final int exo_pause = 0x7f0a00f0;
+
+    public static final int exo_play = 0x7f0a00f1;
+
     public static final int exo_prev_track = 0x7f0a00f5;
 
     public static final int exo_progress_buffering = 0x7f0a00f7;

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LifecycleObserver
 import com.facebook.stetho.Stetho
 import com.google.gson.Gson
+import com.altaro.yerelmedya.base.BaseRepository
 import com.altaro.yerelmedya.data.network.NetworkConnectionInterceptor
 import com.altaro.yerelmedya.data.network.PowerApi
 import com.altaro.yerelmedya.data.repository.SimpleRepository
@@ -57,7 +58,7 @@ class YerelMedyaApplication : Application(), LifecycleObserver, KodeinAware {
             appContainer.provideGSON()
         }
 
-        bind<SimpleRepository>() with singleton {
+        bind<BaseRepository>() with singleton {
             SimpleRepository(instance())
         }
 

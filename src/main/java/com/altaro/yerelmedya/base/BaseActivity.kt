@@ -30,7 +30,7 @@ import org.kodein.di.android.kodein
 
 abstract class BaseActivity : AppCompatActivity(),KodeinAware {
     private lateinit var _binding :ViewBinding
-    abstract val layoutId :ViewBinding
+    abstract fun getLayoutId() :ViewBinding
 
     override val kodein: Kodein by kodein()
     open val binding :ViewBinding
@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity(),KodeinAware {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = layoutId
+        _binding = getLayoutId()
         setContentView(binding.root)
         getBundle(intent.getBundleExtra("bundle") ?:Bundle())
     }

@@ -130,7 +130,7 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            holder as ModuleItemAdapter.ModuleItemViewHolder
+            holder as BaseCategoryAdapter<*>.ModuleItemAdapter.ModuleItemViewHolder
             holder.bindItem(position)
         }
 
@@ -159,8 +159,8 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
                     if(items is ModuleItemsForChannel && items.appClass == "Channels") {
                         clickToChannel(items, itemModule as ModulesForChannel<T>, pos)
                     } else {
-                        BaseActivity.setDefaultRouterParams(
-                            mActivityContext, items.serviceURL.toString(),
+                        mActivityContext.setDefaultRouterParams(
+                            items.serviceURL.toString(),
                             items.name.toString()
                         )
                     }

@@ -63,7 +63,7 @@ abstract class BaseFragment : Fragment(), KodeinAware, Navigator.OnGoBackListene
         _binding = null
     }
 
-    protected fun getRecyclerView(): RecyclerView =
+    protected val recyclerView: RecyclerView get() =
         binding.root.findViewById<RecyclerView>(R.id.fr_category_and_list_rv)
 
     abstract fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
@@ -102,7 +102,7 @@ abstract class BaseFragment : Fragment(), KodeinAware, Navigator.OnGoBackListene
      * Throws if the arguments or the "bundle" entry are missing, because the cast target is not
      * nullable.
      */
-    protected fun getBundle() = arguments?.get("bundle") as Bundle
+    protected val bundle get() = arguments?.get("bundle") as Bundle
 
     /* recyclerView container layoutunun en üstüne gelecek title u ekler
     * by default wrap_content bir title verir. below verilmezse RecyclerView
@@ -241,8 +241,8 @@ abstract class BaseFragment : Fragment(), KodeinAware, Navigator.OnGoBackListene
     }
 
     protected fun showTechnicalError() {
-        mActivity.showDialog(mActivity.resources.getString(R.string.txt_technical_problem)) {
-            negativeButton(text = resources.getString(R.string.txt_go_back)) {
+        showDialog(mActivity, mActivity.resources.getString(R.string.txt_technical_problem)) {
+            it.negativeButton(text = resources.getString(R.string.txt_go_back)) {
                 // If canGoBack throws, the fragment is reset, the same as the retry button does.
                 try {
                     mainActivityViewModel.canGoBack()
@@ -250,7 +250,7 @@ abstract class BaseFragment : Fragment(), KodeinAware, Navigator.OnGoBackListene
                     mainActivityViewModel.resetFragment(true)
                 }
             }
-            positiveButton(text = resources.getString(R.string.txt_try_again)) {
+            it.positiveButton(text = resources.getString(R.string.txt_try_again)) {
                 mainActivityViewModel.resetFragment(true)
             }
         }

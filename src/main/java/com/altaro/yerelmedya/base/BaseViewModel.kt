@@ -39,7 +39,7 @@ open class BaseViewModel : ViewModel() {
         return map
     }
 
-    fun getStatus(): LiveData<HashMap<String, Any>> = mStatus
+    val status: LiveData<HashMap<String, Any>> get() = mStatus
 
     protected fun createSingleLiveEvent(): SingleLiveEvent<HashMap<String, Any>> {
         return SingleLiveEvent()

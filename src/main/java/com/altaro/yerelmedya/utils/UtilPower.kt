@@ -91,7 +91,7 @@ fun showDialog(
     mContext: Context,
     message: String,
     title: String? = null,
-    f: MaterialDialog.() -> Unit
+    callbacks: (MaterialDialog) -> Unit
 ): MaterialDialog {
     val mTitle = title ?: mContext.resources.getString(R.string.app_name)
     val dialog = MaterialDialog(mContext)
@@ -108,7 +108,7 @@ fun showDialog(
     }
     // The caller's block runs after show(), so it configures a dialog that may already be visible.
     // The dialog is returned even when it was never shown.
-    dialog.f()
+    callbacks(dialog)
     return dialog
 }
 
@@ -118,7 +118,7 @@ fun showNoInternetDialog(mContext: Context) {
     if (mContext is BaseActivity) {
         val mMessage = mContext.resources.getString(R.string.txt_no_internet)
         showDialog(mContext, mMessage) {
-            positiveButton(text = mContext.resources.getString(R.string.txt_okey))
+            it.positiveButton(text = mContext.resources.getString(R.string.txt_okey))
         }
     }
 }

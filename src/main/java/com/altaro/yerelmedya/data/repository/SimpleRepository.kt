@@ -6,5 +6,5 @@ import com.altaro.yerelmedya.data.network.PowerApi
 /**
  * Adds nothing to BaseRepository; it only passes the api through.
  */
-class SimpleRepository(private val api: PowerApi) : BaseRepository(api) {
+class SimpleRepository(api: PowerApi) : BaseRepository(api) {
 }

@@ -42,7 +42,7 @@ class RouterController  : BaseFragment() {
         val from = bundle.getString("from", "")
         val extras = bundle.getBundle("bundle")
 
-        routerViewModel.setServiceURL(serviceUrl)
+        routerViewModel.serviceURL = serviceUrl
         routerViewModel.setFrom(from)
         routerViewModel.setPageTitle(pageTitle)
 
@@ -50,7 +50,7 @@ class RouterController  : BaseFragment() {
             routerViewModel.setExtras(extras)
         }
 
-        if (routerViewModel.getTempData().value == null) {
+        if (routerViewModel.tempData.value == null) {
             removeChildFragment()
         }
 
@@ -62,7 +62,7 @@ class RouterController  : BaseFragment() {
 
             // A delivered fragment clears the failure flag, so onActivityCreated will not retry a
             // page that has loaded.
-            routerViewModel.pageHasFailed = false
+            routerViewModel.setPageHasFailed(false)
             setFragmentToView(fragment, serviceUrl)
 
         })
@@ -84,7 +84,7 @@ class RouterController  : BaseFragment() {
                     || status == Status.NO_NETWORK
                 ) {
 
-                    routerViewModel.pageHasFailed = true
+                    routerViewModel.setPageHasFailed(true)
 
                     // A missing message becomes the text "null", so only an empty message gets the
                     // generic text.
@@ -105,7 +105,7 @@ class RouterController  : BaseFragment() {
                                     text = resources.getString(R.string.txt_try_again)
                                 ) {
                                     // Retry sets the URL captured in onCreate again.
-                                    routerViewModel.setServiceURL(serviceUrl)
+                                    routerViewModel.serviceURL = serviceUrl
                                 }
 
                                 dialog.negativeButton(text = resources.getString(R.string.txt_go_back)) {
@@ -131,10 +131,10 @@ class RouterController  : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         //Navigasyondan gelinen sayfa önceden hata aldıysa servisi tekrar çağır
-        if(routerViewModel.from == "navigation" && routerViewModel.pageHasFailed && !routerViewModel.firstLoad) {
+        if(routerViewModel.getFrom() == "navigation" && routerViewModel.getPageHasFailed() && !routerViewModel.firstLoad) {
             // firstLoad is cleared in onPause, so this retry only happens when the fragment
             // returns after a pause.
-            routerViewModel.setServiceURL(routerViewModel.serviceURL)
+            routerViewModel.serviceURL = routerViewModel.serviceURL
         }
 
     }

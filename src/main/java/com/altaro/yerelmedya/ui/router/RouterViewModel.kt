@@ -107,7 +107,7 @@ class RouterViewModel(
                 // The response is turned back into JSON so the same body can be read once for its
                 // meta and again as the typed model chosen by screenType.
                 val bodyJson = gson.toJson(data)
-                val meta = bodyJson.getMeta(gson)
+                val meta = getMeta(bodyJson, gson)
 
                 val pageData = Bundle().apply {
 
@@ -144,7 +144,7 @@ class RouterViewModel(
                             }
                             // postValue hands the fragment to the main thread, whichever
                             // dispatcher uiScope uses.
-                            tempData.postValue(pageData.createFragment(GenericCategoryFragment()))
+                            tempData.postValue(createFragment(pageData, GenericCategoryFragment()))
                         }
 
                         // LIST
@@ -173,9 +173,9 @@ class RouterViewModel(
                                         )
                                     )
                                 }
-                                tempData.postValue(pageData.createFragment(ChannelListFragment()))
+                                tempData.postValue(createFragment(pageData, ChannelListFragment()))
                             } else {
-                                tempData.postValue(pageData.createFragment(GenericListFragment()))
+                                tempData.postValue(createFragment(pageData, GenericListFragment()))
                             }
                         }
 

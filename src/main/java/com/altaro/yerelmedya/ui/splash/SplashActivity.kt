@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.afollestad.materialdialogs.actions.positiveButton
 import com.altaro.yerelmedya.MainActivity
 import com.altaro.yerelmedya.R
 import com.altaro.yerelmedya.base.BaseActivity
@@ -79,9 +78,9 @@ class SplashActivity : BaseActivity() {
 
                     Status.NO_NETWORK, Status.TIMEOUT, Status.API_ERROR -> {
                         showDialog(
-                            context = this,
+                            mContext = this,
                             message = it["message"].toString(),
-                            customPositiveAction = { dialog ->
+                            callbacks = { dialog ->
                                 dialog.positiveButton(text = resources.getString(R.string.txt_try_again)) {
                                     // The return value is not needed: the result arrives through
                                     // the observer registered above.

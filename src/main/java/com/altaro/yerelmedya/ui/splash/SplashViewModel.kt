@@ -32,7 +32,7 @@ class SplashViewModel(
         setStatus("", Status.LOADING)
         uiScope.launch {
             try {
-                val params = postParams.getPostParams()
+                val params = postParams.postParams
                 val getChannelList = lazyDeferred {
                     repository.getDataFromURL(
                         "v1/Route/get?url=/tv",

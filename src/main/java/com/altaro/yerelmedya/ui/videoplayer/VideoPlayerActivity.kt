@@ -66,16 +66,15 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
         return ActivityVideoPlayerBinding.inflate(layoutInflater)
     }
 
-     override fun getBinding(): ActivityVideoPlayerBinding {
-        return super.getBinding() as ActivityVideoPlayerBinding
-    }
+     override val binding: ActivityVideoPlayerBinding
+        get() = super.binding as ActivityVideoPlayerBinding
 
     override fun getBundle(bundle: Bundle) {
 
         try {
 
             makeStatusBarTransparent(this, R.color.black, this)
-            changeNavigationBarColor(window, Color.BLACK)
+            window.changeNavigationBarColor(Color.BLACK)
 
             setViewModelData(bundle)
             setTitleSubtitleInfo()
@@ -95,9 +94,9 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
 
             if (viewModel.mediaURL.isNotEmpty()) {
 
-                viewModel.channelResponse?.let { response ->
+                viewModel.getChannelResponse()?.let { response ->
                     response.data?.let { data ->
-                        data.list?.let {
+                        data.getList()?.let {
                             // The ViewModel can outlive this activity, so the list is filled only
                             // while empty; running this again would otherwise append every channel
                             // a second time.
@@ -159,7 +158,7 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
                 // play() is called on the wrapped ExoPlayer, so the connectivity check in the
                 // forwarding play() is not applied to the first start.
                 player.also { forwardingPlayer ->
-                    exoPlayerInstance.setAudioAttributes(viewModel.audioAttributes, true)
+                    exoPlayerInstance.setAudioAttributes(viewModel.getAudioAttributes(), true)
                     // setViewModelData has already built mediaItem from mediaURL, so it is
                     // non-null here.
                     forwardingPlayer.setMediaItem(viewModel.mediaItem!!)
@@ -295,7 +294,7 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
                 if (isInternetAvaibable(this@VideoPlayerActivity)) {
                     playMedia()
                 } else {
-                    showNoInternetDialog(context = this@VideoPlayerActivity)
+                    showNoInternetDialog(this@VideoPlayerActivity)
                 }
             }
 
@@ -307,14 +306,14 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
                 if (isInternetAvaibable(this@VideoPlayerActivity)) {
                     pauseMedia()
                 } else {
-                    showNoInternetDialog(context = this@VideoPlayerActivity)
+                    showNoInternetDialog(this@VideoPlayerActivity)
                 }
             }
 
             override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
                 // Seek only while connected.
                 if (isInternetAvaibable(this@VideoPlayerActivity).not()) {
-                    showNoInternetDialog(context = this@VideoPlayerActivity)
+                    showNoInternetDialog(this@VideoPlayerActivity)
                 } else {
                     super.seekTo(mediaItemIndex, positionMs)
                 }
@@ -455,10 +454,10 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
         val btnFullScreen = binding.acVideoPlayer.findViewById<ImageButton>(R.id.exo_fullscreen_icon)
         if (viewModel.isFullScreen) {
             btnFullScreen.setImageResource(R.drawable.ic_fullscreen_skrink)
-            setFullScreen(window, true)
+            window.setFullScreen(true)
         } else {
             btnFullScreen.setImageResource(R.drawable.ic_fullscreen_expand)
-            setFullScreen(window, false)
+            window.setFullScreen(false)
         }
     }
 
@@ -615,10 +614,7 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
                 if (playingIndex == pos){
                     ivCover.setBackgroundResource(R.drawable.overlay_selected_item)
                 } else {
-                    ivCover.setBackgroundColor(toColor(
-                        colorResId =  R.color.color_channel_image_bg,
-                        context =  mActivityContext
-                    ))
+                    ivCover.setBackgroundColor(R.color.color_channel_image_bg.toColor(mActivityContext))
                 }
 
                 // Cover images are requested at 180 × 180.

@@ -36,13 +36,13 @@ abstract class GenericCategoryFragmentBase<ItemType : ModuleItems>() : BaseFragm
             // Reads the bundle once and keeps it on the fragment, so a recreated view reuses it
             // after onPause has cleared arguments.
             if (mArguments == null) {
-                mArguments = getBundle()
+                mArguments = bundle
             }
 
             mArguments?.let { mArguments ->
                 val removeToolbar = mArguments.getBoolean("removeToolbar", false)
                 val from = mArguments.getString("from", "")
-                val categoryResponse = mArguments.getParcelable<CategoryResponse>(keyCategoryResponse)
+                val categoryResponse = mArguments.getParcelable<CategoryResponse<*>>(keyCategoryResponse)
 
                 // A missing response and a response without data show the same not-found header.
                 if (categoryResponse == null) {
@@ -74,7 +74,6 @@ abstract class GenericCategoryFragmentBase<ItemType : ModuleItems>() : BaseFragm
 
     open fun <T : BaseCategoryAdapter<ItemType>> setFetchedDataToRecyclerView(adapter: T) {
 
-        val recyclerView = getRecyclerView()
 
         // Assumes adapter changes never change the RecyclerView's own size.
         recyclerView.setHasFixedSize(true)

@@ -29,7 +29,7 @@ class GenericListFragment : GenericListFragmentBase<ListResponse<ModuleItems>>()
 
     override fun fetchedModuleItemList(response: ListResponse<ModuleItems>) {
 
-        response.data?.list?.let { list->
+        response.data?.getList()?.let { list->
 
             if (mList.size == 0) {
                 mList.addAll(list)

@@ -33,7 +33,7 @@ abstract class GenericListFragmentBase<T : Parcelable>() : BaseFragment() {
             // Cached on the fragment so a recreated view still has the bundle after onPause clears
             // arguments.
             if (mArguments == null) {
-                mArguments = getBundle()
+                mArguments = bundle
             }
             // Extras go to the subclass before the response, so its header is added first.
             mArguments?.let { mArguments ->
@@ -68,7 +68,6 @@ abstract class GenericListFragmentBase<T : Parcelable>() : BaseFragment() {
 
     open fun <A : BaseListAdapter> setFetchedDataToRecyclerView(adapter: A) {
 
-        val recyclerView = getRecyclerView()
         val layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
 
         recyclerView.setHasFixedSize(true)

@@ -28,7 +28,7 @@ abstract class GenericViewFragmentBase<T : Parcelable> : BaseFragment() {
             // Read only while null, so a view recreated on this same instance reuses the first
             // bundle instead of calling getBundle() again.
             if (mArguments == null) {
-                mArguments = getBundle()
+                mArguments = bundle
             }
 
             if (mArguments != null) {

@@ -13,19 +13,11 @@ import com.altaro.yerelmedya.data.network.response.modules.generic.category.Modu
  */
 data class ListResponse<T : ModuleItems>(
     @SerializedName("meta")
-    private val meta: Meta? = null,
+    override val meta: Meta? = null,
     @SerializedName("data")
-    private val data: Data<T>? = null,
+    override val data: Data<T>? = null,
 
 ) : BaseResponse(), Parcelable {
-
-    override fun getMeta(): Meta? {
-        return meta
-    }
-
-    override fun getData(): Data<T>? {
-        return data
-    }
 
     /**
      * Meta is read first and then data, which matches the write order below. Data is rebuilt
@@ -41,8 +33,8 @@ data class ListResponse<T : ModuleItems>(
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
 
         // A null meta or data is still written, and it is read back as null.
-        writeParcelable(getMeta(), 0)
-        writeParcelable(getData(), 0)
+        writeParcelable(meta, 0)
+        writeParcelable(data, 0)
 
     }
 

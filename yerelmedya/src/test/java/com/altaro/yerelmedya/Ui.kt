@@ -1,0 +1,45 @@
+package com.altaro.yerelmedya
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+import java.util.concurrent.locks.LockSupport
+
+/** The device as the tests want it, the launcher's start, and bounded waits for background work. */
+object Ui {
+    val app: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Wi-Fi connected (online) or no active network (offline). */
+    fun network(online: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val nc = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, nc)
+    }
+
+    /** Starts the activity the package manager's launch intent names. */
+    fun launch(): Activity {
+        val i = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val c = Class.forName(i.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(c, i).setup().get()
+    }
+
+    /** Idles the main looper until ok holds, 10 s at most. */
+    fun until(ok: () -> Boolean) {
+        var i = 0
+        while (!ok()) {
+            assertTrue("timed out", i++ < 400)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            LockSupport.parkNanos(25_000_000)
+        }
+    }
+}

@@ -189,6 +189,8 @@ class RouterViewModel(
                 } ?: run {
                     // AppClass boş döndü
                     setStatus("", Status.API_ERROR)
+                    // Posted statuses merge: a SUCCESS posted now would replace this one unseen.
+                    return@launch
                 }
 
                 setStatus("", Status.SUCCESS)

@@ -1,14 +1,20 @@
 package com.altaro.yerelmedya
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.util.concurrent.locks.LockSupport
@@ -42,4 +48,25 @@ object Ui {
             LockSupport.parkNanos(25_000_000)
         }
     }
+
+    /** The activity a starts next, waiting for it. */
+    fun next(a: Activity): Intent {
+        var i: Intent? = null
+        until { i = shadowOf(a).nextStartedActivity; i != null }
+        return i!!
+    }
+
+    /** The launcher followed to the main screen it opens with the splash's intent. */
+    fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, next(launch())).setup().get()
+
+    /** The next shown dialog other than old, waiting for it. */
+    fun dialog(old: Dialog? = null): Dialog {
+        until { ShadowDialog.getLatestDialog()?.let { it !== old && it.isShowing } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** The texts of the shown TextViews under v, in drawing order. */
+    fun texts(v: View): List<String> = if (!v.isShown) emptyList()
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
 }

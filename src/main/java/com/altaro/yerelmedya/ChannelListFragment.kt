@@ -133,15 +133,13 @@ class ChannelListFragment :GenericListFragmentBase<ChannelListResponse>() {
                     }
                     // With interstitialFreq 3, the first two clicks open the player directly. The
                     // third click shows the ad, and the player opens once the ad is dismissed.
-                    if (vm.interstitialAdCounter % vm.adSupport.interstitialFreq == 0 && vm.adSupport.enabled) {
-                        if (mInterstitialAd != null) {
-                            mInterstitialAd?.show(mActivity)
-                            // Set to true so that onAdDismissedFullScreenContent opens the clicked
-                            // channel after the ad closes.
-                            vm.triggerChannelClickEnabled = true
-                            // Save last Channel ID BEFORE showing Ad
-                            vm.clickedChannelIDBeforeAds = channel.id ?: 0
-                        }
+                    if (vm.interstitialAdCounter % vm.adSupport.interstitialFreq == 0 && vm.adSupport.enabled && mInterstitialAd != null) {
+                        mInterstitialAd?.show(mActivity)
+                        // Set to true so that onAdDismissedFullScreenContent opens the clicked
+                        // channel after the ad closes.
+                        vm.triggerChannelClickEnabled = true
+                        // Save last Channel ID BEFORE showing Ad
+                        vm.clickedChannelIDBeforeAds = channel.id ?: 0
                     } else {
                         openVideoPlayer(mActivityContext,
                                 channel.name,

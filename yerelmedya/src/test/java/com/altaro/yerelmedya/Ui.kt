@@ -2,14 +2,18 @@ package com.altaro.yerelmedya
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.StubServer
 import java.time.Duration
 import java.util.concurrent.locks.LockSupport
 
@@ -42,4 +46,21 @@ object Ui {
             LockSupport.parkNanos(25_000_000)
         }
     }
+
+    /** A route JSON of stubs/data/route, e.g. "tv". */
+    fun route(name: String) = StubServer.defaultDataDir().resolve("route/$name.json").toFile().readText()
+
+    /** The main screen as the splash opens it, with a route JSON. */
+    fun mainScreen(json: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(app, MainActivity::class.java).putExtra("list_of_tv", json)).setup().get()
+
+    /** Taps the cover of the channel grid's item at pos, once the grid shows it. */
+    fun tapGrid(main: Activity, pos: Int) {
+        var rv: RecyclerView? = null
+        until { rv = main.findViewById(R.id.fr_category_and_list_rv); rv?.findViewHolderForAdapterPosition(pos) != null }
+        rv!!.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.item_row_grid_iv).performClick()
+    }
+
+    /** Idles the main looper n times (50 ms each). */
+    fun idle(n: Int) { var i = 0; until { ++i > n } }
 }

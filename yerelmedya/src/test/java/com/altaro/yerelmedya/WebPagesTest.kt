@@ -24,6 +24,7 @@ import com.altaro.yerelmedya.ui.tv.MainTvActivity
 import com.altaro.yerelmedya.ui.webview.WebViewActivity
 import com.altaro.yerelmedya.utils.createFragment
 import com.altaro.yerelmedya.utils.yerelMedyaLink
+import com.bumptech.glide.Glide
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -232,6 +233,7 @@ class WebPagesTest {
 
     @Test
     fun routerShowsListChannelAndEmptyPages() {
+        Glide.tearDown() // an earlier test's memory cache would answer the cover without a request
         Ui.network(true)
         val main = main()
         val list = shown(route(main, "liste"), GenericListFragment::class.java)

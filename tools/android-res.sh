@@ -16,13 +16,19 @@ set -euo pipefail
 BASE=$(cd "$1" && pwd); OUT=$2; MODE=${3:-all}
 AAR=$OUT/aar
 shopt -s nullglob
+# $1=aar  $2=dir: unpacks the AAR to target/aar/unpacked/<g.a-v>/ and, unless $2 is empty,
+# extracts its classes (classes.jar, libs/*.jar) into $2
+extract() {
+  local d=$AAR/unpacked/$(basename "$1" .aar) j
+  mkdir -p "$d"; unzip -q -o "$1" -d "$d"
+  if [ -n "$2" ]; then
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$2"; done
+    rm -f "$2/META-INF/MANIFEST.MF"
+  fi
+}
 if [ "$MODE" = classes ]; then
-  mkdir -p "$OUT/classes"
-  for f in "$AAR"/main/*.aar; do
-    unzip -q -o -j "$f" classes.jar -d "$AAR" 2>/dev/null && unzip -q -o "$AAR/classes.jar" -d "$OUT/classes"
-    for j in $(unzip -Z1 "$f" 'libs/*.jar' 2>/dev/null); do unzip -q -o -p "$f" "$j" > "$AAR/lib.jar"; unzip -q -o "$AAR/lib.jar" -d "$OUT/classes"; done
-  done
-  rm -f "$AAR/classes.jar" "$AAR/lib.jar" "$OUT/classes/META-INF/MANIFEST.MF"
+  rm -rf "$AAR/unpacked"; mkdir -p "$OUT/classes"
+  for f in "$AAR"/main/*.aar; do extract "$f" "$OUT/classes"; done
   exit 0
 fi
 FRAMEWORK=${ANDROID_FRAMEWORK_APK:-/usr/share/android-framework-res/framework-res.apk}
@@ -38,13 +44,9 @@ mkdir -p "$AAR/unpacked" "$OUT/classes" "$OUT/test-classes" "$OUT/generated-sour
          "$OUT/generated-test-resources/robolectric/com/android/tools" "$OUT/android"
 
 RES_ARGS=(); EXTRA_PKGS=()
-unpack() { # $1=aar  $2=dir for its classes
-  local aar=$1 dest=$2 n d
-  n=$(basename "$aar" .aar); d=$AAR/unpacked/$n
-  mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
-  if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$dest"; fi
-  if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$dest"; done; fi
-  rm -f "$dest/META-INF/MANIFEST.MF"
+unpack() { # $1=aar  $2=dir for its classes (empty: none)
+  local d=$AAR/unpacked/$(basename "$1" .aar)
+  extract "$1" "$2"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt2-only shorthand <id name="x"/> -> aapt(1) syntax <item type="id" name="x"/>
     # and aapt(1) refuses a format= on a framework attr re-used in a declare-styleable:
@@ -58,7 +60,7 @@ unpack() { # $1=aar  $2=dir for its classes
   return 0
 }
 MAIN_CLASSES=$OUT/classes
-[ "$MODE" = res ] && MAIN_CLASSES=$AAR/unused-classes
+[ "$MODE" = res ] && MAIN_CLASSES=
 for f in "$AAR"/main/*.aar; do unpack "$f" "$MAIN_CLASSES"; done
 for f in "$AAR"/all/*.aar; do
   [ -f "$AAR/main/$(basename "$f")" ] && continue

@@ -31,8 +31,6 @@ class AdsTest {
 
     private fun id(i: Intent?) = i?.getBundleExtra("bundle")?.getInt("playingID")
     private fun banner(main: Activity) = main.findViewById<ViewGroup>(R.id.adViewContainer)
-    /** Waits for the player the main screen opens next. */
-    private fun opened(main: Activity): Intent { var i: Intent? = null; Ui.until { i = shadowOf(main).nextStartedActivity; i != null }; return i!! }
     private fun nextChannelInPlayer(i: Intent) = Robolectric.buildActivity(VideoPlayerActivity::class.java, i).setup()
         .also { it.get().findViewById<View>(R.id.exo_next_track).performClick(); Ui.idle(1) }.pause().stop().destroy()
 
@@ -46,12 +44,12 @@ class AdsTest {
         assertEquals(1, id(shadowOf(main).nextStartedActivity))
         Ui.tapGrid(main, 1)
         assertNull(shadowOf(main).nextStartedActivity)
-        val second = opened(main) // on the ad's dismissal
+        val second = Ui.next(main) // on the ad's dismissal
         assertEquals(2, id(second))
         nextChannelInPlayer(second) // the 3rd
         Ui.tapGrid(main, 2)
         assertNull(shadowOf(main).nextStartedActivity)
-        assertEquals(3, id(opened(main)))
+        assertEquals(3, id(Ui.next(main)))
     }
 
     @Test

@@ -48,11 +48,10 @@ class WebPagesTest {
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
-    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent(Ui.app, MainActivity::class.java)
-        .putExtra("list_of_tv", StubServer.defaultDataDir().resolve("route/tv.json").toFile().readText())).setup().get()
+    private fun main() = Ui.mainScreen(Ui.route("tv"))
 
     private fun <T : Activity> next(from: Activity, c: Class<T>): T {
-        val i = shadowOf(from).nextStartedActivity
+        val i = Ui.next(from)
         assertEquals(c.name, i.component!!.className)
         return Robolectric.buildActivity(c, i).setup().get()
     }

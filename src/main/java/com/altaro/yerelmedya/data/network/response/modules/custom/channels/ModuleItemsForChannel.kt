@@ -33,9 +33,7 @@ class ModuleItemsForChannel(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(id)
-        parcel.writeString(name)
-        parcel.writeParcelable(image, flags)
+        super.writeToParcel(parcel, flags)
         parcel.writeStringList(media)
         parcel.writeString(baseURL)
         parcel.writeString(appClass)

@@ -4,13 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
@@ -25,12 +27,17 @@ final class Ui {
     /** Starts the activity the package manager's launch intent names, on a fresh Picasso. */
     static Activity launch() throws Exception {
         // A test's reset drops messages queued on Picasso's dispatcher thread, which strands its
-        // in-flight loads; the next test gets a new singleton. No manifest merger adds its provider.
+        // in-flight loads; the next test gets a new singleton.
         Field f = Picasso.class.getDeclaredField("singleton");
         f.setAccessible(true);
         f.set(null, null);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Context c = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers as the process starts; Robolectric only on first use.
+        ProviderInfo[] providers = c.getPackageManager()
+                .getPackageInfo(c.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
         android.content.Intent i = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
         return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
                 .setup().get();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -114,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             // Stays empty on any network or read failure. An empty string then fails JSON parsing,
-            // so the grid stays empty and the progress bar stays visible.
+            // so the grid stays empty and a notice replaces the progress bar.
             String veri = "";
             try{
                 URL url=new URL(params[0]);
@@ -135,6 +136,8 @@ public class MainActivity extends AppCompatActivity {
 
                     data = inputStreamReader.read();
                 }
+                inputStreamReader.close();
+                httpURLConnection.disconnect();
             }catch(Exception e){
                 e.printStackTrace();
             }
@@ -174,11 +177,14 @@ public class MainActivity extends AppCompatActivity {
                 recyclerAdapter =new RecyclerAdapterMain(getApplicationContext(),televizyonlar);
                 recyclerView.setAdapter(recyclerAdapter);
 
-                // Hidden only after the whole feed parsed without an exception.
                 progressBar.setVisibility(View.GONE);
 
             }catch (Exception e){
                 e.printStackTrace();
+                // Shows the channels parsed so far and stops the spinner with a notice.
+                recyclerAdapter.notifyDataSetChanged();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(),"Kanallar yüklenemedi. Lütfen daha sonra tekrar deneyiniz.",Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -129,6 +129,8 @@ public class PlayerActivity extends AppCompatActivity {
         buttonOnceki.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to step through until this launch's fetch has set the strip's adapter.
+                if(recyclerAdapter==null||televizyonlar.isEmpty()) return;
                 girisEkrani.setVisibility(View.VISIBLE);
                 Televizyon televizyon;
 
@@ -168,6 +170,8 @@ public class PlayerActivity extends AppCompatActivity {
         buttonSonraki.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to step through until this launch's fetch has set the strip's adapter.
+                if(recyclerAdapter==null||televizyonlar.isEmpty()) return;
                 girisEkrani.setVisibility(View.VISIBLE);
                 Televizyon televizyon;
 
@@ -212,7 +216,8 @@ public class PlayerActivity extends AppCompatActivity {
                 hareketEdildi=true;
                 scrollDurumu=newState;
                 if ( scrollDurumu == 0){
-
+                    // The hide is for the menu open now, not for one a later tap opens.
+                    String kontrolID=tiklamaID;
                     new CountDownTimer(1500,1000){
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -223,7 +228,8 @@ public class PlayerActivity extends AppCompatActivity {
                         public void onFinish() {
                             if (( scrollDurumu == 0 )
                                     && menuAcik
-                                    && dokunmaDurdu ){
+                                    && dokunmaDurdu
+                                    && kontrolID.equals(tiklamaID) ){
                                 handler.postDelayed(runnable,3500);
                             }
                         }
@@ -244,14 +250,16 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         tamEkran();
+        // Opens the stream again after onPause stopped it.
+        videoView.resume();
+        videoView.start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        // Playback is stopped whenever the activity leaves the foreground. onResume does not start
-        // it again.
+        // Playback is stopped whenever the activity leaves the foreground; onResume starts it again.
         videoView.stopPlayback();
 
     }
@@ -310,6 +318,8 @@ public class PlayerActivity extends AppCompatActivity {
 
         // Each ACTION_DOWN toggles the menu.
         if(event.getAction()==MotionEvent.ACTION_DOWN){
+            // A pending scroll-idle hide belongs to the menu this tap replaces.
+            handler.removeCallbacks(runnable);
 
             if(menuAcik){
                 tiklamaID= UUID.randomUUID().toString();
@@ -397,6 +407,8 @@ public class PlayerActivity extends AppCompatActivity {
 
                     data = inputStreamReader.read();
                 }
+                inputStreamReader.close();
+                httpURLConnection.disconnect();
             }catch(Exception e){
                 e.printStackTrace();
             }

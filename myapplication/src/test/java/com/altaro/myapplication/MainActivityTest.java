@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import stubs.backend.StubServer;
 
 /** Job 10: the channel grid, and the feed failures it checks. */
@@ -46,7 +47,7 @@ public class MainActivityTest {
         assertEquals(5, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
     }
 
-    @Test public void unreachableOrMalformedFeedLeavesEmptyGridAndSpinner() throws Exception {
+    @Test public void unreachableOrMalformedFeedLeavesEmptyGridAndANotice() throws Exception {
         server.stop();
         try {
             assertEmptyGrid();
@@ -69,7 +70,8 @@ public class MainActivityTest {
         Activity a = Ui.launch();
         Ui.settle();
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildCount());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.progressBarMain).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.progressBarMain).getVisibility());
+        assertEquals("Kanallar yüklenemedi. Lütfen daha sonra tekrar deneyiniz.", ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean drawn(Activity a) {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import stubs.backend.StubServer;
@@ -60,6 +61,31 @@ public class PlayerActivityTest {
         assertEquals(hls(3), video(p).getVideoURIString());
         p.findViewById(R.id.buttonSonraki).performClick();
         assertEquals(hls(0), video(p).getVideoURIString());
+    }
+
+    @Test public void previousAndNextDoNothingWhileThePlayerHasNoChannelList() throws Exception {
+        Intent i = tap(1);
+        PlayerActivity.televizyonlar.clear(); // a first launch: no list from an earlier one
+        server.stop(); // the player's own fetch fails
+        try {
+            Activity p = Robolectric.buildActivity(PlayerActivity.class, i).setup().get();
+            Ui.settle();
+            p.findViewById(R.id.buttonOnceki).performClick();
+            p.findViewById(R.id.buttonSonraki).performClick();
+            assertEquals(hls(1), video(p).getVideoURIString());
+        } finally {
+            server = StubServer.start(StubServer.defaultDataDir());
+        }
+    }
+
+    @Test public void returningToThePlayerPlaysTheStreamAgain() throws Exception {
+        ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class, tap(2)).setup();
+        ShadowVideoView v = video(c.get());
+        c.pause().stop();
+        assertEquals(ShadowVideoView.STOP, v.getCurrentVideoState());
+        c.restart().resume();
+        assertEquals(ShadowVideoView.START, v.getCurrentVideoState());
+        assertEquals(hls(2), v.getVideoURIString());
     }
 
     @Test public void closeReturnsToTheGridClearingTop() throws Exception {

@@ -40,6 +40,7 @@ class ChannelListFragment :GenericListFragmentBase<ChannelListResponse>() {
         AdRequest.Builder().build()
     }
     private var mInterstitialAd: InterstitialAd? = null
+    private var channelChangedReceiver: BroadcastReceiver? = null
     /**
      * The factory comes from the Kodein container. The ViewModel is scoped to this fragment, so
      * the counter, list and ad flags outlive view recreation.
@@ -78,8 +79,13 @@ class ChannelListFragment :GenericListFragmentBase<ChannelListResponse>() {
                     }
                 }
             }
-        }, IntentFilter("videoPlayerChannelChanged"))
+        }.also { channelChangedReceiver = it }, IntentFilter("videoPlayerChannelChanged"))
 
+    }
+
+    override fun onDestroy() {
+        channelChangedReceiver?.let { LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(it) }
+        super.onDestroy()
     }
 
     inner class Adapter(mContext: Context, val list:MutableList<ModuleItemsForChannel>) :BaseListAdapter(mContext,list){
@@ -256,7 +262,12 @@ class ChannelListFragment :GenericListFragmentBase<ChannelListResponse>() {
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 // Called when ad fails to show.
                                 debug("Ad failed to show fullscreen content.:$adError")
+                                // The clicked channel opens without the ad, and a fresh ad is requested.
+                                if (vm.triggerChannelClickEnabled) {
+                                    mAdapter.triggerWithChannelID(vm.clickedChannelIDBeforeAds)
+                                }
                                 mInterstitialAd = null
+                                loadInterstitialAd()
                             }
 
                             override fun onAdImpression() {

@@ -10,6 +10,7 @@ import com.altaro.yerelmedya.base.BaseFragment
 import com.altaro.yerelmedya.base.BaseViewModel
 import com.altaro.yerelmedya.data.network.response.modules.custom.channels.ChannelListResponse
 import com.altaro.yerelmedya.ui.webview.WebViewFragment
+import com.altaro.yerelmedya.utils.SingleLiveEvent
 import com.altaro.yerelmedya.utils.createFragment
 import com.altaro.yerelmedya.utils.yerelMedyaLink
 
@@ -27,11 +28,12 @@ class MainViewModel(private val gson :Gson) : BaseViewModel() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel(gson) as T
     }
 
-    var fragmentChangedOnUI :MutableLiveData<HashMap<String,Any>> = MutableLiveData()
-    var fragmentClearOnStack :MutableLiveData<String> = MutableLiveData()
-    var fragmentReset :MutableLiveData<Boolean> = MutableLiveData()
-    var fragmentSwitch :MutableLiveData<Int> = MutableLiveData()
-    var fragmentCanBack :MutableLiveData<Boolean> = MutableLiveData()
+    // Each request is handed over once: a recreated activity does not get the last one again.
+    var fragmentChangedOnUI :MutableLiveData<HashMap<String,Any>> = SingleLiveEvent()
+    var fragmentClearOnStack :MutableLiveData<String> = SingleLiveEvent()
+    var fragmentReset :MutableLiveData<Boolean> = SingleLiveEvent()
+    var fragmentSwitch :MutableLiveData<Int> = SingleLiveEvent()
+    var fragmentCanBack :MutableLiveData<Boolean> = SingleLiveEvent()
     private var channelListResponseAsJson :String = ""
 
     val rootFragmentList :ArrayList<() -> Fragment> = ArrayList()

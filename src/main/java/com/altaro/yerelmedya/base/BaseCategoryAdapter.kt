@@ -169,6 +169,8 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
                 // The last item hides its separator so the list does not end with a divider.
                 if (itemLists.isNotEmpty() && pos == itemLists.size - 1 && seperator != null) {
                     seperator?.hide()
+                } else {
+                    seperator?.show()
                 }
 
                 tvName.text = items.name
@@ -182,6 +184,8 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
                 if(items is ModuleItemsForChannel && items.appClass == "Channels") {
                     // Channel covers get a dedicated background colour behind the image.
                     ivCover.setBackgroundColor(R.color.color_channel_image_bg.toColor(mActivityContext))
+                } else {
+                    ivCover.background = null
                 }
 
                 // Covers are always requested at 180x180, whatever the layout.
@@ -210,6 +214,8 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
             // The last module hides its separator.
             if (list.isNotEmpty() && pos == list.size - 1) {
                 moduleSeperator.hide()
+            } else {
+                moduleSeperator.show()
             }
 
             moduleTitleName.text = modules.name

@@ -104,5 +104,7 @@ open class BaseListAdapter(
     fun removeItem(position: Int) {
         mList.removeAt(position)
         notifyItemRemoved(position)
+        // The row above a removed last row is last now, and drops its separator.
+        if (position > 0 && position == mList.size) notifyItemChanged(position - 1)
     }
 }

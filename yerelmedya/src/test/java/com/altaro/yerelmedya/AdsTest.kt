@@ -7,7 +7,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.altaro.yerelmedya.ui.channels.ChannelsViewModel
 import com.altaro.yerelmedya.ui.videoplayer.VideoPlayerActivity
 import com.google.android.gms.ads.AdView
 import org.junit.AfterClass
@@ -50,6 +52,17 @@ class AdsTest {
         Ui.tapGrid(main, 2)
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(3, id(Ui.next(main)))
+    }
+
+    @Test
+    fun aDestroyedChannelListNoLongerCountsChannelChanges() {
+        Ui.network(true)
+        val c = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Ui.app, MainActivity::class.java).putExtra("list_of_tv", Ui.route("tv-reklamli"))).setup()
+        val vm = ViewModelProvider(c.get().supportFragmentManager.fragments.single { it is ChannelListFragment })[ChannelsViewModel::class.java]
+        c.pause().stop().destroy()
+        LocalBroadcastManager.getInstance(Ui.app).sendBroadcastSync(Intent("videoPlayerChannelChanged"))
+        assertEquals(0, vm.interstitialAdCounter)
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubServer
@@ -95,6 +96,18 @@ class MainTest {
         main.onBackPressed()
         assertTrue(shadowOf(main).isTaskMovedToBack)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedMainScreenDoesNotStartTheLastPageAgain() {
+        Ui.network(true)
+        val c = Robolectric.buildActivity(MainActivity::class.java, Ui.next(Ui.launch())).setup()
+        val page = createFragment(Bundle().apply { putString("fullDeepLinkURL", "$yerelMedyaLink/x") }, WebViewFragment())
+        ViewModelProvider(c.get())[MainViewModel::class.java].changeFragmentOnUI(page)
+        Ui.until { c.get().shown() === page }
+        c.recreate()
+        Ui.idle(2)
+        assertTrue(c.get().shown() is ChannelListFragment)
     }
 
     @Test

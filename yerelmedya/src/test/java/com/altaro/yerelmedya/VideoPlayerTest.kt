@@ -130,6 +130,17 @@ class VideoPlayerTest {
     }
 
     @Test
+    fun pauseWhileOfflineStopsThePlaybackAndAsksForTheNetwork() {
+        openFrom("Kuzeykent TV", LIVE + "kuzeykent/index.m3u8", null, 1)
+        Ui.until { p.playbackState == Player.STATE_READY || p.playbackState == Player.STATE_ENDED }
+        Ui.network(false)
+        val shown = ShadowDialog.getShownDialogs().size
+        p.pause()
+        assertEquals(Player.STATE_IDLE, p.playbackState)
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
     fun anErrorIsRetriedOnceAndOfflineControlsAskForTheNetwork() {
         openFrom("Yok TV", LIVE + "yok/index.m3u8", null, 9)
         val p = p

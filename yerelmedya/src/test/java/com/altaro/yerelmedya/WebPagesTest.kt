@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.*
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.altaro.yerelmedya.data.network.response.modules.generic.category.ModuleItems
+import com.altaro.yerelmedya.data.network.response.modules.generic.list.ListResponse
 import com.altaro.yerelmedya.ui.generic_ui.category.GenericCategoryFragment
 import com.altaro.yerelmedya.ui.generic_ui.list.GenericListFragment
 import com.altaro.yerelmedya.ui.router.RouterController
@@ -185,6 +188,15 @@ class WebPagesTest {
             KeyEvent.KEYCODE_MEDIA_PAUSE to "nativePauseButton", KeyEvent.KEYCODE_MEDIA_PLAY to "nativePlayButton",
             KeyEvent.KEYCODE_MEDIA_SKIP_FORWARD to "nativeSkipForward", KeyEvent.KEYCODE_MEDIA_SKIP_BACKWARD to "nativeSkipBackWard")
             .forEach { (key, f) -> assertTrue(release(key)); assertEquals("javascript:$f();", sw.lastLoadedUrl) }
+        val seen = mutableListOf<Int>()
+        // keys go to the focused view; Robolectric's web view has no size to take focus, its parent does
+        val focused = wv.parent as View
+        focused.isFocusableInTouchMode = true
+        assertTrue(focused.requestFocus())
+        focused.setOnKeyListener { _, _, e -> seen += e.action; false }
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        release(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP), seen)
         sw.setCanGoBack(true)
         release(KeyEvent.KEYCODE_BACK)
         assertEquals("javascript:mobileBackButton();", sw.lastLoadedUrl)
@@ -198,6 +210,9 @@ class WebPagesTest {
             assertFalse(d.isShowing)
             assertEquals(button == WhichButton.POSITIVE, a.isFinishing)
         }
+        val home = Robolectric.buildActivity(MainTvActivity::class.java).setup()
+        home.userLeaving()
+        assertTrue(home.get().isFinishing)
     }
 
     @Test
@@ -235,9 +250,13 @@ class WebPagesTest {
         Glide.tearDown() // an earlier test's memory cache would answer the cover without a request
         Ui.network(true)
         val main = main()
-        val list = shown(route(main, "liste"), GenericListFragment::class.java)
+        val r = route(main, "liste")
+        val list = shown(r, GenericListFragment::class.java)
         assertEquals("Yerel haberler", header(list))
         assertEquals("Liman Gündemi", text(row(list), R.id.row_vertical_item_tv_name))
+        val saved = Parcel.obtain().apply { writeBundle(r.childFragmentManager.fragments.single().requireArguments()); setDataPosition(0) }
+        val restored = saved.readBundle(ListResponse::class.java.classLoader)!!.getBundle("bundle")!!
+        assertEquals("Liman Gündemi", restored.getParcelable<ListResponse<ModuleItems>>("listResponse")!!.data!!.getList()!![0].name)
         Ui.until { server.requests().any { it.startsWith("GET /images/channels/kuzeykent_180x180") } }
         assertEquals("Kuzeykent TV", text(row(shown(route(main, "tv"), ChannelListFragment::class.java)), R.id.item_row_grid_name))
         assertEquals(main.getString(R.string.txt_not_found), header(shown(route(main, "bos"), GenericListFragment::class.java)))

@@ -97,7 +97,7 @@ class MainTvActivity : AppCompatActivity() {
         val keycode = event?.keyCode
         val action = event?.action
         debug("keycode : $keycode action $action")
-        // Key releases are consumed here; unhandled keys are not passed on
+        // The listed key releases are consumed here; other keys are passed on
         return if (event?.action == KeyEvent.ACTION_UP)
             // Only key releases reach this switch; key presses go to super, so the WebView still
             // sees them.
@@ -132,7 +132,7 @@ class MainTvActivity : AppCompatActivity() {
                     acMainWV.loadUrl("javascript:nativeSkipBackWard();")
                     true
                 }
-                else -> false
+                else -> super.dispatchKeyEvent(event)
             }
         else
             super.dispatchKeyEvent(event)
@@ -140,6 +140,6 @@ class MainTvActivity : AppCompatActivity() {
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        onDestroy()
+        finish()
     }
 }

@@ -165,6 +165,8 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
                     forwardingPlayer.prepare()
                     binding.acVideoPlayer.player = forwardingPlayer
                     mMediaSessionConnector.setPlayer(forwardingPlayer)
+                    // Media buttons and system controls reach only an active session.
+                    mMediaSession.isActive = true
                     exoPlayerInstance.play()
                 }
 
@@ -286,7 +288,7 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
 
     /**
      * Player controls and the media session go through this wrapper, so play, pause and seek first
-     * check connectivity and show the no-internet dialog when offline.
+     * check connectivity and show the no-internet dialog when offline. Pause still pauses then.
      */
     private val player: ForwardingPlayer by lazy {
         object : ForwardingPlayer(exoPlayerInstance) {
@@ -306,6 +308,7 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
                 if (isInternetAvaibable(this@VideoPlayerActivity)) {
                     pauseMedia()
                 } else {
+                    pauseMedia()
                     showNoInternetDialog(this@VideoPlayerActivity)
                 }
             }

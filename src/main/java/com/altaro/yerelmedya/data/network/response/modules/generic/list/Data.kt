@@ -166,10 +166,9 @@ open class Data<T>(
     }
 
 
-    @JvmField
-    val CREATOR: Parcelable.Creator<Data<T>> = object : Parcelable.Creator<Data<T>> {
-        override fun createFromParcel(source: Parcel): Data<T> = Data<T>(source)
-        override fun newArray(size: Int): Array<Data<T>?> = arrayOfNulls(size)
+    companion object CREATOR : Parcelable.Creator<Data<ModuleItems>> {
+        override fun createFromParcel(source: Parcel): Data<ModuleItems> = Data<ModuleItems>(source)
+        override fun newArray(size: Int): Array<Data<ModuleItems>?> = arrayOfNulls(size)
     }
 
 }

@@ -38,9 +38,8 @@ data class ListResponse<T : ModuleItems>(
 
     }
 
-    @JvmField
-    val CREATOR: Parcelable.Creator<ListResponse<T>> = object : Parcelable.Creator<ListResponse<T>> {
-        override fun createFromParcel(source: Parcel): ListResponse<T> = ListResponse<T>(source)
-        override fun newArray(size: Int): Array<ListResponse<T>?> = arrayOfNulls(size)
+    companion object CREATOR : Parcelable.Creator<ListResponse<ModuleItems>> {
+        override fun createFromParcel(source: Parcel): ListResponse<ModuleItems> = ListResponse<ModuleItems>(source)
+        override fun newArray(size: Int): Array<ListResponse<ModuleItems>?> = arrayOfNulls(size)
     }
 }

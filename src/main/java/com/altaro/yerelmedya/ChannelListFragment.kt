@@ -262,12 +262,8 @@ class ChannelListFragment :GenericListFragmentBase<ChannelListResponse>() {
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 // Called when ad fails to show.
                                 debug("Ad failed to show fullscreen content.:$adError")
-                                // The clicked channel opens without the ad, and a fresh ad is requested.
-                                if (vm.triggerChannelClickEnabled) {
-                                    mAdapter.triggerWithChannelID(vm.clickedChannelIDBeforeAds)
-                                }
-                                mInterstitialAd = null
-                                loadInterstitialAd()
+                                // As on dismissal: the clicked channel opens and a fresh ad is requested.
+                                onAdDismissedFullScreenContent()
                             }
 
                             override fun onAdImpression() {

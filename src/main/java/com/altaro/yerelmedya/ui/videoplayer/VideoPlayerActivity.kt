@@ -305,10 +305,8 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
              * later play has to prepare again.
              */
             override fun pause() {
-                if (isInternetAvaibable(this@VideoPlayerActivity)) {
-                    pauseMedia()
-                } else {
-                    pauseMedia()
+                pauseMedia()
+                if (isInternetAvaibable(this@VideoPlayerActivity).not()) {
                     showNoInternetDialog(this@VideoPlayerActivity)
                 }
             }

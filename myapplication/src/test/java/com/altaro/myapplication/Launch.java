@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.backend.StubServer;
 
 /**
- * START: runs the app against the stub back end, prints the first screen's texts and saves it as
+ * Runs the app against the stub back end, prints the first screen's texts and saves it as
  * target/first-screen.png. Excluded from the normal run:
  * mvn -q -pl myapplication -am test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
  */

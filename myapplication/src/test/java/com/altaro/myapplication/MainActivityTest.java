@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.StubServer;
 
-/** Job 10: the channel grid, and the feed failures it checks. */
+/** The channel grid, and the feed failures it checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static StubServer server;

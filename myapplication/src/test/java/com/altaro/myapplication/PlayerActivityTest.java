@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import stubs.backend.StubServer;
 
-/** Job 11: the player a grid card opens, its menu, and the playback error it checks. */
+/** The player a grid card opens, its menu, and the playback error it checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     static final String[] HLS = {"kuzeykent", "guneyova", "doguvadi", "batitepe"};

@@ -13,7 +13,7 @@ import stubs.backend.StubServer
 import java.io.File
 
 /**
- * START: runs the app from its launcher against the stub back end, prints the main screen's texts
+ * Runs the app from its launcher against the stub back end, prints the main screen's texts
  * and saves it as target/first-screen.png. Excluded from the normal run:
  * mvn -q -o -pl yerelmedya -am test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
  */

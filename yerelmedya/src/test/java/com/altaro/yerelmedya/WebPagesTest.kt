@@ -42,7 +42,7 @@ import java.time.Duration
 import java.util.concurrent.locks.LockSupport
 import kotlin.concurrent.thread
 
-/** Jobs 6-9: the site's pages in web views, WebViewActivity, the TV portal and the generic pages. */
+/** The site's pages in web views, WebViewActivity, the TV portal and the generic pages. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     companion object {

@@ -58,7 +58,7 @@ public class PlayerActivity extends AppCompatActivity {
     static View girisEkrani;
 
     int scrollDurumu=0;
-    boolean kaydrimaDurdu=true,dokunmaDurdu=true,hareketEdildi=false;
+    boolean kaydirmaDurdu=true,dokunmaDurdu=true,hareketEdildi=false;
     int sayi;
     /**
      * Each tap that opens or closes the menu gets a new UUID. A 5 s hide timer acts only if the ID
@@ -204,9 +204,9 @@ public class PlayerActivity extends AppCompatActivity {
             }
         });
 
-        // When scrolling settles, the state is 0 (idle). After 1.5 s, if the list is still idle,
-        // the menu is open and no touch is in progress, the menu is hidden 3.5 s later, about 5 s
-        // in all.
+        // When scrolling settles, the state is SCROLL_STATE_IDLE. After 1.5 s, if the list is still
+        // idle, the menu is open and no touch is in progress, the menu is hidden 3.5 s later, about
+        // 5 s in all.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -215,7 +215,7 @@ public class PlayerActivity extends AppCompatActivity {
                 // hiding the menu.
                 hareketEdildi=true;
                 scrollDurumu=newState;
-                if ( scrollDurumu == 0){
+                if ( scrollDurumu == RecyclerView.SCROLL_STATE_IDLE){
                     // The hide is for the menu open now, not for one a later tap opens.
                     String kontrolID=tiklamaID;
                     new CountDownTimer(1500,1000){
@@ -226,7 +226,7 @@ public class PlayerActivity extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
-                            if (( scrollDurumu == 0 )
+                            if (( scrollDurumu == RecyclerView.SCROLL_STATE_IDLE )
                                     && menuAcik
                                     && dokunmaDurdu
                                     && kontrolID.equals(tiklamaID) ){
@@ -235,9 +235,9 @@ public class PlayerActivity extends AppCompatActivity {
                         }
                     }.start();
 
-                    kaydrimaDurdu = true;
+                    kaydirmaDurdu = true;
                 }else{
-                    kaydrimaDurdu=false;
+                    kaydirmaDurdu=false;
                 }
             }
         });

@@ -36,9 +36,9 @@ public class RecyclerAdapterMain extends RecyclerView.Adapter<RecyclerAdapterMai
 
         public CardNesneTutucu(@NonNull View itemView) {
             super(itemView);
-            textViewSehirAd=(TextView) itemView.findViewById(R.id.textViewCardSehirAd);
-            textViewTelevizyonAd=(TextView) itemView.findViewById(R.id.textViewTelevizyonAd);
-            imageViewCard=(ImageView) itemView.findViewById(R.id.imageViewCard);
+            textViewSehirAd=itemView.findViewById(R.id.textViewCardSehirAd);
+            textViewTelevizyonAd=itemView.findViewById(R.id.textViewTelevizyonAd);
+            imageViewCard=itemView.findViewById(R.id.imageViewCard);
             cardView=itemView.findViewById(R.id.cardView);
         }
     }

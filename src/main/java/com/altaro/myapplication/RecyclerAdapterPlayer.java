@@ -60,9 +60,8 @@ public class RecyclerAdapterPlayer extends RecyclerView.Adapter<RecyclerAdapterP
                 // Set first because secimiOynat reads the shared index.
                 PlayerActivity.pozisyon=position;
                 // secimiOynat is static, so it acts on the static views of the open
-                // PlayerActivity, not on this new object.
-                PlayerActivity playerActivity=new PlayerActivity();
-                playerActivity.secimiOynat();
+                // PlayerActivity.
+                PlayerActivity.secimiOynat();
                 // Rebinds every card, so the old highlight clears and the new one appears.
                 notifyDataSetChanged();
             }

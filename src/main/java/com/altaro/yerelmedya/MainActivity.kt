@@ -1,7 +1,6 @@
 package com.altaro.yerelmedya
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -106,10 +105,10 @@ class MainActivity : BaseActivity() {
                     when {
                         // An empty group name starts the fragment in the current tab's stack.
                         addedGroupName.isNotEmpty() -> multipleStackNavigator.start(
-                            fragment as Fragment,
+                            fragment,
                             addedGroupName
                         )
-                        else -> multipleStackNavigator.start(fragment as Fragment)
+                        else -> multipleStackNavigator.start(fragment)
                     }
 
                 })

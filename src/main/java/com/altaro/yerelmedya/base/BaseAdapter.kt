@@ -28,8 +28,8 @@ abstract class BaseAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
     override val imageLoader: RequestManager = Glide.with(context)
     override val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    override fun setImage(image: Image?, width: Int, height: Int, iv: ImageView, scyleType: Int) =
-        prepareImage(image, width, height, iv, imageLoader, scyleType)
+    override fun setImage(image: Image?, width: Int, height: Int, iv: ImageView, scaleType: Int) =
+        prepareImage(image, width, height, iv, imageLoader, scaleType)
 }
 
 /**

@@ -9,7 +9,7 @@ import com.altaro.yerelmedya.data.network.response.base.Image
  * Shared image, inflater and host-activity access for adapters.
  */
 interface BaseAdapterActions {
-    fun setImage(image: Image?, width: Int, height: Int, iv: ImageView, scyleType: Int = 0)
+    fun setImage(image: Image?, width: Int, height: Int, iv: ImageView, scaleType: Int = 0)
 
     val imageLoader :RequestManager
     val mActivityContext :BaseActivity

@@ -48,15 +48,13 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
      * itemSliderType.
      */
     override fun getItemViewType(position: Int): Int {
-        var modules = list[position]
+        val modules = list[position]
         modules.type?.let {
-            val typeResult = if (it == "imageSlider") {
+            return if (it == "imageSlider") {
                 imageSliderType
             } else {
                 itemSliderType
             }
-
-            return typeResult
         }
 
         return itemSliderType
@@ -87,7 +85,7 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
     open fun setModuleItems(recyclerView: RecyclerView, listOfModule: List<T>, moduleItem: Modules<T>, displayType: Int, itemType: String) {
         // Starts horizontal. For verticalModule the vertical branch replaces both the adapter and
         // the layout manager.
-        var _recyclerViewConfig: ModuleItemAdapter = ModuleItemAdapter(R.layout.item_row_horizontal, mContext, listOfModule, moduleItem, displayType)
+        var moduleItemAdapter: ModuleItemAdapter = ModuleItemAdapter(R.layout.item_row_horizontal, mContext, listOfModule, moduleItem, displayType)
 
         recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.clipToPadding = false // display last child fully from right side.
@@ -96,7 +94,7 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
         recyclerView.setPadding(0,0, 16.toPx(mActivityContext), 0)
 
         if (displayType == verticalModule) {
-            _recyclerViewConfig = ModuleItemAdapter(R.layout.item_row_vertical, mContext, listOfModule, moduleItem, displayType)
+            moduleItemAdapter = ModuleItemAdapter(R.layout.item_row_vertical, mContext, listOfModule, moduleItem, displayType)
             recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
             // Vertical lists drop the right padding set above, since they do not scroll sideways.
             recyclerView.setPadding(0,0,0,0)
@@ -104,7 +102,7 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
 
         recyclerView.setHasFixedSize(true)
         recyclerView.itemAnimator = DefaultItemAnimator()
-        recyclerView.adapter = _recyclerViewConfig
+        recyclerView.adapter = moduleItemAdapter
     }
 
     open inner class ModuleItemAdapter : BaseAdapter {
@@ -242,8 +240,7 @@ open class BaseCategoryAdapter<T : ModuleItems> : BaseAdapter {
                 // 100dp height and its adapter is cleared, so a recycled row does not show the
                 // previous module's items.
                 this.moduleRecyclerView.layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
-                // Unchecked cast: the module's list is assumed to hold T elements.
-                setModuleItems(moduleRecyclerView, modules.list as List<T>, modules, displayType, modules.type.toString())
+                setModuleItems(moduleRecyclerView, modules.list, modules, displayType, modules.type.toString())
             } else {
                 this.moduleRecyclerView.layoutParams.height = 100.toPx(mContext)
                 this.moduleRecyclerView.adapter = null

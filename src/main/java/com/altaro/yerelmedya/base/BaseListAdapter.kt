@@ -3,7 +3,6 @@ package com.altaro.yerelmedya.base
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -33,7 +32,7 @@ open class BaseListAdapter(
         BaseViewHolder(view.root) {
 
         private val tvName = view.rowVerticalItemTvName
-        private val tvNameSpot = view.rowVerticalItemTvNameSpot.findViewById<TextView>(R.id.row_vertical_item_tv_name_spot)
+        private val tvNameSpot = view.rowVerticalItemTvNameSpot
         private val tvNameDate = view.rowVerticalItemTvNameDate
         private val ivCover = view.rowVerticalItemIvCover
         private val seperator = view.rowVerticalModuleItemSeperator

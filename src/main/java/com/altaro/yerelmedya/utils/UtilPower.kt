@@ -41,8 +41,8 @@ fun LocalBroadcastManager.sendReceiver(action: String, f: (Intent) -> Unit) {
 
 fun Context.getAppVersion(): String {
     try {
-        val manager = packageManager.getPackageInfo(packageName, 0)
-        return manager.versionName ?: ""
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        return packageInfo.versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         //Ignore
         debug(e)
@@ -54,7 +54,7 @@ fun Context.getAppVersion(): String {
 fun isInternetAvaibable(context: Context): Boolean {
     // A missing connectivity service counts as offline.
     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
-    if (android.os.Build.VERSION.SDK_INT >= 23) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
         // Without an active network or its capabilities, this returns false. Only the transport
         // type is checked.
         val capabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false

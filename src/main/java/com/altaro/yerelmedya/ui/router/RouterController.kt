@@ -28,8 +28,7 @@ class RouterController  : BaseFragment() {
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val groupTypeBinding: FragmentEmptyViewControllerBinding = FragmentEmptyViewControllerBinding.inflate(inflater,container,false)
-        return groupTypeBinding
+        return FragmentEmptyViewControllerBinding.inflate(inflater,container,false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -325,11 +325,10 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
     private val mMediaSession: MediaSessionCompat by lazy {
 
         val appContext = this
-        val contxt = packageManager
-        val launchIntent = contxt?.getLaunchIntentForPackage(packageName)
+        val launchIntent = packageManager?.getLaunchIntentForPackage(packageName)
         // Tapping the media session opens the app's launch activity. Android 12 (S) and later
         // require an explicit mutability flag, hence FLAG_IMMUTABLE there.
-        val pintActivity = if (contxt != null && launchIntent != null) {
+        val launchPendingIntent = if (launchIntent != null) {
             PendingIntent.getActivity(
                 appContext,
                 0,
@@ -343,7 +342,7 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
         } else {
             null
         }
-        MediaSessionCompat(appContext, userAgent, null, pintActivity)
+        MediaSessionCompat(appContext, userAgent, null, launchPendingIntent)
     }
     private val mMediaSessionConnector: MediaSessionConnector by lazy {
         MediaSessionConnector(mMediaSession)
@@ -435,9 +434,9 @@ class VideoPlayerActivity : BaseActivity(), BaseListAdapter.CarouselListener {
     }
 
     private fun handleError(errorType: PlaybackException) {
-        // Once retryCount equals minimumRetryCount no further retries are made. The count returns
+        // Once retryCount equals maximumRetryCount no further retries are made. The count returns
         // to 0 when playback reaches READY with playWhenReady set.
-        if (viewModel.retryCount == viewModel.minimumRetryCount)
+        if (viewModel.retryCount == viewModel.maximumRetryCount)
             return
         if (errorType.errorCode > 0) {
             // playMedia runs before playerErrorType is cleared, so the recorded error still forces

@@ -26,7 +26,7 @@ class VideoPlayerViewModel(
     var playingID = -1
     var shareURL = ""
     var isFullScreen = false
-    val minimumRetryCount = 1
+    val maximumRetryCount = 1
     var playingIndex = 0
     var channelList = arrayListOf<ModuleItemsForChannel>()
     /**

@@ -1,5 +1,6 @@
 package com.altaro.yerelmedya.ui.webview
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,8 +26,8 @@ class WebViewFragment : BaseFragment() {
         // With no fullDeepLinkURL, the fragment does nothing with the WebView.
         bundle.getString("fullDeepLinkURL")?.let {
             showLoadingProgress()
-            // Fully transparent ARGB, so whatever is behind the WebView shows through.
-            binding.frDeepLinkWv.setBackgroundColor(0x00000000)
+            // Fully transparent, so whatever is behind the WebView shows through.
+            binding.frDeepLinkWv.setBackgroundColor(Color.TRANSPARENT)
             binding.frDeepLinkWv.setLayerType(View.LAYER_TYPE_NONE, null)
             binding.frDeepLinkWv.settings.javaScriptEnabled = true
             binding.frDeepLinkWv.settings.javaScriptCanOpenWindowsAutomatically = true

@@ -62,9 +62,7 @@ abstract class GenericViewFragmentBase<T : Parcelable> : BaseFragment() {
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
 
-        val groupTypeBinding: FragmentCategoryAndListViewBinding =
-            FragmentCategoryAndListViewBinding.inflate(inflater, container, false)
-        return groupTypeBinding
+        return FragmentCategoryAndListViewBinding.inflate(inflater, container, false)
 
     }
 

@@ -144,7 +144,7 @@ open class Data<T>(
         writeList(getList())
         writeParcelable(getPager(), 0)
         // Stored as 1 or 0, and read back by comparing with 1.
-        writeInt((if (getShowFilters() == true) 1 else 0).toInt())
+        writeInt(if (getShowFilters()) 1 else 0)
         writeParcelable(adSupport, 0)
     }
 
